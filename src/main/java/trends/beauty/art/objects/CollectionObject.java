@@ -3,7 +3,7 @@ package trends.beauty.art.objects;
 import org.json.JSONObject;
 
 /**
- * An app advertised by this one, read from the online config.
+ * An app of the ads collection, read from the online config.
  */
 public class CollectionObject {
 
