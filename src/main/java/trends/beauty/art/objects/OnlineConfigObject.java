@@ -146,10 +146,16 @@ public class OnlineConfigObject {
                         }
                     }
                 }
-                // These two flags share the try with adsCollection. If that array is missing, they
-                // are never read and keep false and true. parseBoolean gives true only for "true"
-                // in any case, so any other text is false.
+            } catch (Exception e) {
+
+            }
+            try {
+                // parseBoolean gives true only for "true" in any case, so any other text is false.
                 adsCollectionEnable = Boolean.parseBoolean(jsonObject.getString("adsCollectionEnable"));
+            } catch (Exception e) {
+
+            }
+            try {
                 showAdLabel = Boolean.parseBoolean(jsonObject.getString("showAdLabel"));
             } catch (Exception e) {
 

@@ -73,6 +73,8 @@ public class OnlineConfigObjectTest {
         assertEquals(2, config.getAdsCollection().size());
         assertTrue(config.isAdsCollectionEnable());
         assertFalse(config.isShowAdLabel());
+        assertTrue(load("{'adsCollectionEnable': 'true'}").isAdsCollectionEnable());
+        assertFalse(load("{'showAdLabel': 'false'}").isShowAdLabel());
     }
 
     @Test
