@@ -2,6 +2,8 @@ package trends.beauty.art;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.io.ByteArrayOutputStream;
@@ -14,7 +16,8 @@ import trends.beauty.art.utils.Constants;
 
 /**
  * The app, created by Android from the manifest. It loads the online configuration saved by the
- * last run, then downloads the current one in the background and saves it.
+ * last run, then downloads the current one in the background, saves it and loads it on the main
+ * thread.
  */
 public class MainBaseApplication extends Application {
 
@@ -41,9 +44,15 @@ public class MainBaseApplication extends Application {
             @Override
             public void run() {
                 try {
-                    String data = download(url);
+                    final String data = download(url);
                     preferences.edit().putString(Constants.TBA_ONLINE_SAVED, data).apply();
-                    onlineConfigObject.loadDataFromJson(data, true);
+                    // loaded on the main thread, so readers there never see a half-loaded config
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onlineConfigObject.loadDataFromJson(data, true);
+                        }
+                    });
                 } catch (Exception e) {
                     // keep the saved copy
                 }

@@ -3,8 +3,10 @@ package trends.beauty.art;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -72,6 +74,7 @@ public class MainBaseApplicationTest {
             System.setProperty("config.online.url", url);
         }
         Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(config.isLoadOnlineConfigSuccessful());
         assertEquals(Constants.TBAOnlineConstants.AdType.AdMob, config.getMainAdType());
         assertEquals(saved, preferences.getString(Constants.TBA_ONLINE_SAVED, null));
@@ -81,6 +84,7 @@ public class MainBaseApplicationTest {
         OnlineConfigObject config = app.getOnlineConfigObject();
         for (int i = 0; i < 100 && !config.isLoadOnlineConfigSuccessful(); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return config;
     }

@@ -1,5 +1,9 @@
 package trends.beauty.art;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +25,7 @@ public class StartExample {
         OnlineConfigObject config = app.getOnlineConfigObject();
         for (int i = 0; i < 200 && !config.isLoadOnlineConfigSuccessful(); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         IdAdObject ids = config.getIdAdObject();
         System.out.println("package name: " + app.getPackageName());
