@@ -87,11 +87,11 @@ public class OnlineConfigObject {
                 // admob, fan. For example, "AdMob_default" becomes Default. Any other text keeps
                 // Default.
                 String type = jsonObject.getString("mainAdType");
-                if (type.toLowerCase().contains("default".toLowerCase())) {
+                if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_DEFAULT)) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (type.toLowerCase().contains("admob".toLowerCase())) {
+                } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_ADMOB)) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (type.toLowerCase().contains("fan".toLowerCase())) {
+                } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_FAN)) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception e2) {
@@ -99,11 +99,11 @@ public class OnlineConfigObject {
             }
             try {
                 String type = jsonObject.getString("homePageAdType");
-                if (type.toLowerCase().contains("default".toLowerCase())) {
+                if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_DEFAULT)) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (type.toLowerCase().contains("admob".toLowerCase())) {
+                } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_ADMOB)) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (type.toLowerCase().contains("fan".toLowerCase())) {
+                } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_FAN)) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception e2) {
