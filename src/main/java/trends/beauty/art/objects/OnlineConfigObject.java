@@ -73,13 +73,13 @@ public class OnlineConfigObject {
             JSONObject jsonObject = new JSONObject(data);
 
             try {
-                JSONArray adByBanedJSON = jsonObject.getJSONArray("adByBanned");
-                if (adByBanedJSON != null) {
-                    for (int i = 0; i < adByBanedJSON.length(); i++) {
-                        adByBanned.add(adByBanedJSON.getString(i));
+                JSONArray adByBannedJson = jsonObject.getJSONArray("adByBanned");
+                if (adByBannedJson != null) {
+                    for (int i = 0; i < adByBannedJson.length(); i++) {
+                        adByBanned.add(adByBannedJson.getString(i));
                     }
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
 
             }
             try {
@@ -94,7 +94,7 @@ public class OnlineConfigObject {
                 } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_FAN)) {
                     mainAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
 
             }
             try {
@@ -106,7 +106,7 @@ public class OnlineConfigObject {
                 } else if (type.toLowerCase().contains(Constants.TBAOnlineConstants.AD_TYPE_FAN)) {
                     homePageAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
 
             }
             try {
@@ -114,13 +114,13 @@ public class OnlineConfigObject {
             } catch (Exception e) {
             }
             try {
-                JSONArray jsonArray1 = jsonObject.getJSONArray("promotion");
-                if (jsonArray1 != null) {
+                JSONArray promotionJson = jsonObject.getJSONArray("promotion");
+                if (promotionJson != null) {
                     listPromotion = new ArrayList<>();
-                    for (int i = 0; i < jsonArray1.length(); i++) {
+                    for (int i = 0; i < promotionJson.length(); i++) {
                         // An entry whose constructor throws ends the loop. Promotions added before
                         // it are kept, and later ones are lost.
-                        PromotionObject promotionObject = new PromotionObject(jsonArray1.getJSONObject(i));
+                        PromotionObject promotionObject = new PromotionObject(promotionJson.getJSONObject(i));
                         // skip promotions of this app itself
                         if (!promotionObject.getPhoto().contains(BuildConfig.FLAVOR)) {
                             listPromotion.add(promotionObject);
@@ -132,14 +132,14 @@ public class OnlineConfigObject {
             }
 
             try {
-                JSONArray jsonArray1 = jsonObject.getJSONArray("adsCollection");
-                if (jsonArray1 != null) {
-                    for (int i = 0; i < jsonArray1.length(); i++) {
+                JSONArray adsCollectionJson = jsonObject.getJSONArray("adsCollection");
+                if (adsCollectionJson != null) {
+                    for (int i = 0; i < adsCollectionJson.length(); i++) {
                         // Each entry has its own try, so one bad entry is skipped and the rest are
                         // still read.
                         try {
                             CollectionObject obj=new CollectionObject();
-                            obj.loadDataFromJson(jsonArray1.getJSONObject(i).toString());
+                            obj.loadDataFromJson(adsCollectionJson.getJSONObject(i).toString());
                             adsCollection.add(obj);
                         } catch (Exception e) {
 
@@ -171,16 +171,16 @@ public class OnlineConfigObject {
                 } else if (type.equals("2")) {
                     showEditorBanner = 2;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
 
             }
             try {
-                JSONArray jsonArray1 = jsonObject.getJSONArray("idAds");
-                if (jsonArray1 != null) {
-                    for (int i = 0; i < jsonArray1.length(); i++) {
+                JSONArray idAdsJson = jsonObject.getJSONArray("idAds");
+                if (idAdsJson != null) {
+                    for (int i = 0; i < idAdsJson.length(); i++) {
                         try {
                             IdAdObject obj=new IdAdObject();
-                            obj.loadDataFromJson(jsonArray1.getJSONObject(i).toString());
+                            obj.loadDataFromJson(idAdsJson.getJSONObject(i).toString());
                             idAds.add(obj);
                         } catch (Exception e) {
 
